@@ -1,0 +1,113 @@
+import java.util.ArrayList;
+
+import javax.swing.JTextArea;
+
+public class Middleware {
+// Alle Daten sollen in die Datei Aufgabe05_nnn.bst(= BeStellungen) geschrieben werden
+	// ab hier unterschiedliche Methoden
+	
+	//--------------------------------------------------------------
+	// Create
+	//--------------------------------------------------------------
+	private String getBstFilename(int nr){
+		return "Aufgabe05_" + Basic.int2String(nr,3) + ".bst";
+	}
+	//----------------------------------------------------------------------------
+	// Data Mining
+	//----------------------------------------------------------------------------
+	private String getDataMiningFilename(int nr){
+		return "Aufgabe05_" + Basic.int2String(nr,3) + ".dm";
+	}
+	//--------------------------------------------------------------
+	// Merge
+	//--------------------------------------------------------------
+	private String getMergeFilename(){
+		return "Aufgabe05.merge";
+	}
+
+	//---------------------------------------------------------------------------------
+	// Sequentiel
+	//---------------------------------------------------------------------------------
+	// Create
+	//--------------------------------------------------------------
+	public void Create1_Files(JTextArea editor, int maxItems, int anzThreads){
+		// Diese Methode erzeugt die Bestellungs-Dateien sequentiell
+		// Dabei werden die Bestellungen zufällig erzeugt
+		// Anzahl der Bestellungen sind: maxItems/ anzThreads
+	
+		// jede Datei bekommt den Namen: Aufgabe05_nnn.bst
+		
+		// TODO
+	}
+	//----------------------------------------------------------------------------
+	// Data Mining
+	//----------------------------------------------------------------------------
+	public void DataMining1(JTextArea editor, int anzThreads, String searchBez){
+		// Diese Methode sollte alle anzThreads Dateien erzeugten Dateien öffnen
+		// und alle Bestellungen suchen, die im Feld Bezeichung den Wert von searchBez
+		// enthalten.
+		int anz = 0; 
+		ArrayList liste = null; 		// gefundene Bestellungen
+
+		// TODO:
+		
+	}
+
+	//--------------------------------------------------------------
+	// Merge
+	//--------------------------------------------------------------
+	public void Merge_Files(JTextArea editor, int anzThreads){
+		// Diese Methode führt alle anzThreads erzeugten Dateien zu einer Datei zusammen.
+		// Die Dateien werden wieder geöffnet und die Bestellungen mit kleinster Artikelnummer
+		// und bei gleicher Artikelnummer mit dem kleinsten Preis in die Datei aufgenommen.
+		ArrayList liste = null; 		// n bestellungen 
+
+			// TODO
+	}
+	
+//---------------------------------------------------------------------------------
+// Threads
+//---------------------------------------------------------------------------------
+	//---------------------------------------------------------------------------------
+	// CreateNThreads
+	//---------------------------------------------------------------------------------
+	public void CreateN_Files(JTextArea editor, int maxItems, int anzThreads){
+		// Diese Methode erzeugt die Bestellungs-Dateien mit mehreren Threads
+		// Dabei werden die Bestellungen zufällig erzeugt
+		// Anzahl der Bestellungen sind: maxItems/anzThreads
+	
+		long t1 = System.currentTimeMillis();
+		// TODO: Threads erzeugen, starten und auf alle Threads warten
+		
+		long t2 = System.currentTimeMillis();
+		Basic.MessageBox("Habe fertig","Die Dateien wurde erzeugt");
+		editor.append("\nCreateN Thread: Buffered Zeit: " + (t2-t1) + "  ms");	
+	}
+	//----------------------------------------------------------------------------
+	// Data Mining
+	//----------------------------------------------------------------------------
+	public void DataMiningN(JTextArea editor, int anzThreads, String searchBez){
+		// Diese Methode sollte alle anzThreads Dateien erzeugten Dateien öffnen
+		// und alle Bestellungen suchen, die im Feld Bezeichung den Wert von searchBez
+		// enthalten.
+		// Dabei sollen statt 1 in der Methode: DataMining1 jetzt aber für jede dieser
+		// anzThreads Dateien ein Thread gestartet werden.
+		// Die Ergebnisse der gefundenen Datensätze pro Datei sind zu protokollieren.
+		
+		int anz = 0;		    // Anzahl nur für Anzeigezwecke
+		long t1 = System.currentTimeMillis();
+		DataMiningThread[] st = null;
+		
+		// TODO 
+		
+		long t2 = System.currentTimeMillis();
+		
+		// Ergebnisprotokoll ausgeben
+		// TODO
+		anz = 0;
+		
+		Basic.MessageBox("Habe fertig","Data Mining: Die Dateien wurde verarbeitet");
+		editor.append("\nThread Data Mining Buffered Zeit: " + (t2-t1) + "  ms");	
+		editor.append("\n  Anzahl der Datensätze: " + anz);
+	}
+}
