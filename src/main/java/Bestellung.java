@@ -57,11 +57,18 @@ public class Bestellung implements Comparable <Bestellung>{
 	
 	//--------------------------------------------------------------------------
 	public void write2File(DataOutputStream dout) throws IOException{
-		// TODO
+		dout.writeInt(VERSION);		// Versionskennung
+		dout.writeUTF(artikel);
+		dout.writeDouble(preis);
+		dout.writeUTF(bez);
 	}
 	//--------------------------------------------------------------------------
 	public void readfromFile(DataInputStream din) throws IOException{
-		// TODO
+		// am Dateiende wirft readInt eine EOFException
+		din.readInt();				// Versionskennung
+		artikel = din.readUTF();
+		preis = din.readDouble();
+		bez = din.readUTF();
 	}
 	//--------------------------------------------------------------------------
 			// compareTo
