@@ -37,7 +37,12 @@ public class Middleware {
 	
 		// jede Datei bekommt den Namen: Aufgabe05_nnn.bst
 		
-		// TODO
+		long t1 = System.currentTimeMillis();
+		for (int i=1; i <= anzThreads; i++)
+			new CreateThread(i, maxItems/anzThreads, getBstFilename(i)).run();	// run(): ohne eigenen Thread
+		long t2 = System.currentTimeMillis();
+		Basic.MessageBox("Habe fertig","Die Dateien wurde erzeugt");
+		editor.append("\nCreate1: Buffered Zeit: " + (t2-t1) + "  ms");	
 	}
 	//----------------------------------------------------------------------------
 	// Data Mining
@@ -77,7 +82,17 @@ public class Middleware {
 		// Anzahl der Bestellungen sind: maxItems/anzThreads
 	
 		long t1 = System.currentTimeMillis();
-		// TODO: Threads erzeugen, starten und auf alle Threads warten
+		// Threads erzeugen, starten und auf alle Threads warten
+		CreateThread[] ct = new CreateThread[anzThreads];
+		for (int i=0; i < anzThreads; i++){
+			ct[i] = new CreateThread(i+1, maxItems/anzThreads, getBstFilename(i+1));
+			ct[i].start();
+		}
+		try {
+			for (int i=0; i < anzThreads; i++)
+				ct[i].join();
+		} catch (InterruptedException e) {
+		}
 		
 		long t2 = System.currentTimeMillis();
 		Basic.MessageBox("Habe fertig","Die Dateien wurde erzeugt");
