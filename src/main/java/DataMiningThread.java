@@ -1,4 +1,14 @@
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
 
 public class DataMiningThread extends Thread {
 	  private int nr = 0;    // 1..n
@@ -23,7 +33,32 @@ public class DataMiningThread extends Thread {
 		public void run(){
 			anz = 0;		    // Anzahl nur für Anzeigezwecke
 			ArrayList liste = null; 					// n bestellungen
-			// TODO
-			
+			try {
+				// alle Bestellungen der Datei lesen, bis EOFException
+				DataInputStream din = new DataInputStream(new BufferedInputStream(new FileInputStream(bstFilename)));
+				liste = new ArrayList();
+				try {
+					while (true){
+						Bestellung best = new Bestellung();
+						best.readfromFile(din);
+						liste.add(best);
+					}
+				} catch (EOFException e) {
+					din.close();
+				}
+				// die Bestellungen mit dem Suchwort speichern
+				DataOutputStream dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dataMiningFilename)));
+				for (Object o : liste){
+					Bestellung best = (Bestellung)o;
+					if (best.getBezeichungen().contains(searchBez)){
+						best.write2File(dout);
+						anz++;
+					}
+				}
+				dout.close();
+			} catch (IOException e) {
+				// die Meldung zeigt der Event-Thread, sobald er frei ist: er wartet evtl. mit join() auf diesen Thread
+				SwingUtilities.invokeLater(() -> Basic.errorBox("Fehler", bstFilename + ": " + e.getMessage()));
+			}
 		}
 }

@@ -54,8 +54,16 @@ public class Middleware {
 		int anz = 0; 
 		ArrayList liste = null; 		// gefundene Bestellungen
 
-		// TODO:
-		
+		long t1 = System.currentTimeMillis();
+		for (int i=1; i <= anzThreads; i++){
+			DataMiningThread dm = new DataMiningThread(i, searchBez, getBstFilename(i), getDataMiningFilename(i));
+			dm.run();			// run(): ohne eigenen Thread
+			anz += dm.getAnz();
+		}
+		long t2 = System.currentTimeMillis();
+		Basic.MessageBox("Habe fertig","Data Mining: Die Dateien wurde verarbeitet");
+		editor.append("\nData Mining 1 Buffered Zeit: " + (t2-t1) + "  ms");	
+		editor.append("\n  Anzahl der Datensätze: " + anz);
 	}
 
 	//--------------------------------------------------------------
@@ -113,13 +121,25 @@ public class Middleware {
 		long t1 = System.currentTimeMillis();
 		DataMiningThread[] st = null;
 		
-		// TODO 
+		st = new DataMiningThread[anzThreads];
+		for (int i=0; i < anzThreads; i++){
+			st[i] = new DataMiningThread(i+1, searchBez, getBstFilename(i+1), getDataMiningFilename(i+1));
+			st[i].start();
+		}
+		try {
+			for (int i=0; i < anzThreads; i++)
+				st[i].join();
+		} catch (InterruptedException e) {
+		}
 		
 		long t2 = System.currentTimeMillis();
 		
 		// Ergebnisprotokoll ausgeben
-		// TODO
 		anz = 0;
+		for (int i=0; i < anzThreads; i++){
+			editor.append("\n  " + getBstFilename(i+1) + ": " + st[i].getAnz() + " Datensätze");
+			anz += st[i].getAnz();
+		}
 		
 		Basic.MessageBox("Habe fertig","Data Mining: Die Dateien wurde verarbeitet");
 		editor.append("\nThread Data Mining Buffered Zeit: " + (t2-t1) + "  ms");	

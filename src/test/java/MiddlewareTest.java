@@ -12,7 +12,7 @@ import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -32,7 +32,10 @@ public class MiddlewareTest {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog dialog
 					&& dialog.getContentPane().getComponent(0) instanceof JOptionPane pane) {
 				meldungen.add(dialog.getTitle() + ": " + pane.getMessage());
-				SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
+				// erst schließen, wenn Dialog.show() wartet: sofort geschlossen, wartet der Aufrufer ewig
+				Timer timer = new Timer(200, a -> pane.setValue(JOptionPane.OK_OPTION));
+				timer.setRepeats(false);
+				timer.start();
 			}
 		}, AWTEvent.WINDOW_EVENT_MASK);
 	}
@@ -69,5 +72,47 @@ public class MiddlewareTest {
 		middleware.CreateN_Files(editor, 60, 3);
 		pruefeBstDateien();
 		assertTrue(editor.getText().matches("\nCreateN Thread: Buffered Zeit: \\d+  ms"), editor.getText());
+	}
+
+	//--------------------------------------------------------------------------
+	// jede .dm-Datei hält genau die Bestellungen ihrer .bst-Datei mit dem Suchwort; liefert deren Anzahl
+	int pruefeDmDateien(String searchBez) throws Exception {
+		int anz = 0;
+		for (String nnn : List.of("001", "002", "003")) {
+			List<String> erwartet = BestellungTest.lesen("Aufgabe05_" + nnn + ".bst").stream()
+					.filter(best -> best.getBezeichungen().contains(searchBez)).map(BestellungTest::text).toList();
+			assertEquals(erwartet, BestellungTest.lesen("Aufgabe05_" + nnn + ".dm").stream().map(BestellungTest::text).toList());
+			anz += erwartet.size();
+		}
+		assertTrue(anz > 0);
+		return anz;
+	}
+
+	@Test
+	void dataMining1FindetDieBestellungenMitDemSuchwort() throws Exception {
+		middleware.CreateN_Files(editor, 60, 3);
+		middleware.DataMining1(editor, 3, "Kleidung");
+		int anz = pruefeDmDateien("Kleidung");
+		assertTrue(editor.getText().matches("(?s).*\nData Mining 1 Buffered Zeit: \\d+  ms\n  Anzahl der Datensätze: " + anz), editor.getText());
+	}
+
+	@Test
+	void dataMiningNFindetDieBestellungenMitDemSuchwort() throws Exception {
+		middleware.CreateN_Files(editor, 60, 3);
+		middleware.DataMiningN(editor, 3, "Kleidung");
+		int anz = pruefeDmDateien("Kleidung");
+		for (String nnn : List.of("001", "002", "003"))
+			assertTrue(editor.getText().contains("\n  Aufgabe05_" + nnn + ".bst: "), editor.getText());
+		assertTrue(editor.getText().endsWith("\n  Anzahl der Datensätze: " + anz), editor.getText());
+	}
+
+	@Test
+	void dataMiningOhneBstDateiMeldetDenFehler() throws Exception {
+		middleware.DataMining1(editor, 1, "EDV");
+		assertTrue(editor.getText().endsWith("\n  Anzahl der Datensätze: 0"), editor.getText());
+		// die Fehlermeldung kommt über den Event-Thread
+		for (int i=0; i < 100 && meldungen.size() < 2; i++)
+			Thread.sleep(50);
+		assertTrue(meldungen.stream().anyMatch(m -> m.startsWith("Fehler: Aufgabe05_001.bst")), meldungen.toString());
 	}
 }
