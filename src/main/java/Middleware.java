@@ -1,3 +1,11 @@
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.swing.JTextArea;
@@ -75,7 +83,51 @@ public class Middleware {
 		// und bei gleicher Artikelnummer mit dem kleinsten Preis in die Datei aufgenommen.
 		ArrayList liste = null; 		// n bestellungen 
 
-			// TODO
+		int anz = 0;
+		long t1 = System.currentTimeMillis();
+		String filename = "";
+		try {
+			// aus jeder Datei die erste Bestellung: liste.get(i) ist die nächste der Datei i (null: Datei zu Ende)
+			DataInputStream[] din = new DataInputStream[anzThreads];
+			liste = new ArrayList();
+			for (int i=0; i < anzThreads; i++){
+				filename = getBstFilename(i+1);
+				din[i] = new DataInputStream(new BufferedInputStream(new FileInputStream(filename)));
+				liste.add(nextBestellung(din[i]));
+			}
+			filename = getMergeFilename();
+			DataOutputStream dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename)));
+			while (true){
+				// die kleinste Bestellung: kleinster Artikel, bei gleichem Artikel kleinster Preis
+				int min = -1;
+				for (int i=0; i < liste.size(); i++)
+					if (liste.get(i) != null && (min < 0 || ((Bestellung)liste.get(i)).compareTo((Bestellung)liste.get(min)) < 0))
+						min = i;
+				if (min < 0)
+					break;
+				((Bestellung)liste.get(min)).write2File(dout);
+				anz++;
+				liste.set(min, nextBestellung(din[min]));
+			}
+			dout.close();
+		} catch (IOException e) {
+			Basic.errorBox("Fehler", filename + ": " + e.getMessage());
+		}
+		long t2 = System.currentTimeMillis();
+		Basic.MessageBox("Habe fertig","Merge: Die Dateien wurde zusammengeführt");
+		editor.append("\nMerge Buffered Zeit: " + (t2-t1) + "  ms");	
+		editor.append("\n  Anzahl der Datensätze: " + anz);
+	}
+	// die nächste Bestellung der Datei, am Dateiende null (die Datei wird geschlossen)
+	private Bestellung nextBestellung(DataInputStream din) throws IOException{
+		Bestellung best = new Bestellung();
+		try {
+			best.readfromFile(din);
+			return best;
+		} catch (EOFException e) {
+			din.close();
+			return null;
+		}
 	}
 	
 //---------------------------------------------------------------------------------

@@ -28,6 +28,13 @@ public class BestellungTest {
 		}
 	}
 
+	static void schreiben(String filename, List<Bestellung> liste) throws Exception {
+		try (DataOutputStream dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename)))) {
+			for (Bestellung best : liste)
+				best.write2File(dout);
+		}
+	}
+
 	static String text(Bestellung best) {
 		return best.getArtikel() + "|" + best.getPreis() + "|" + best.getBezeichungen();
 	}
@@ -39,10 +46,7 @@ public class BestellungTest {
 				new Bestellung("Artikel_00002", 0.25), new Bestellung("Möbelstück", 99999.99));
 		geschrieben.get(0).setBezeichungen("TV;LCD;Ernährung");
 		geschrieben.get(1).setBezeichungen("Blumen;Bücher");
-		try (DataOutputStream dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream("BestellungTest.bst")))) {
-			for (Bestellung best : geschrieben)
-				best.write2File(dout);
-		}
+		schreiben("BestellungTest.bst", geschrieben);
 		assertEquals(geschrieben.stream().map(BestellungTest::text).toList(),
 				lesen("BestellungTest.bst").stream().map(BestellungTest::text).toList());
 	}

@@ -115,4 +115,29 @@ public class MiddlewareTest {
 			Thread.sleep(50);
 		assertTrue(meldungen.stream().anyMatch(m -> m.startsWith("Fehler: Aufgabe05_001.bst")), meldungen.toString());
 	}
+
+	//--------------------------------------------------------------------------
+	@Test
+	void mergeSchreibtAlleBestellungenSortiert() throws Exception {
+		middleware.CreateN_Files(editor, 60, 3);
+		List<String> artikel = new ArrayList<String>();
+		for (String nnn : List.of("001", "002", "003"))
+			BestellungTest.lesen("Aufgabe05_" + nnn + ".bst").forEach(best -> artikel.add(best.getArtikel()));
+		middleware.Merge_Files(editor, 3);
+		List<Bestellung> merge = BestellungTest.lesen("Aufgabe05.merge");
+		for (int i=1; i < merge.size(); i++)
+			assertTrue(merge.get(i).compareTo(merge.get(i-1)) >= 0, merge.get(i).getArtikel());
+		Collections.sort(artikel);
+		assertEquals(artikel, merge.stream().map(Bestellung::getArtikel).toList());
+		assertTrue(editor.getText().matches("(?s).*\nMerge Buffered Zeit: \\d+  ms\n  Anzahl der Datensätze: 60"), editor.getText());
+	}
+
+	@Test
+	void mergeNimmtBeiGleichemArtikelDenKleinstenPreis() throws Exception {
+		BestellungTest.schreiben("Aufgabe05_001.bst", List.of(new Bestellung("Artikel_00001", 20.0), new Bestellung("Artikel_00002", 5.0)));
+		BestellungTest.schreiben("Aufgabe05_002.bst", List.of(new Bestellung("Artikel_00001", 10.0)));
+		middleware.Merge_Files(editor, 2);
+		assertEquals(List.of("Artikel_00001|10.0|", "Artikel_00001|20.0|", "Artikel_00002|5.0|"),
+				BestellungTest.lesen("Aufgabe05.merge").stream().map(BestellungTest::text).toList());
+	}
 }
