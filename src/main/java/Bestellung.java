@@ -1,5 +1,6 @@
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.util.Random;
 
@@ -69,6 +70,18 @@ public class Bestellung implements Comparable <Bestellung>{
 		artikel = din.readUTF();
 		preis = din.readDouble();
 		bez = din.readUTF();
+	}
+	//--------------------------------------------------------------------------
+	// die nächste Bestellung der Datei, am Dateiende null (die Datei wird geschlossen)
+	public static Bestellung nextBestellung(DataInputStream din) throws IOException{
+		Bestellung best = new Bestellung();
+		try {
+			best.readfromFile(din);
+			return best;
+		} catch (EOFException e) {
+			din.close();
+			return null;
+		}
 	}
 	//--------------------------------------------------------------------------
 			// compareTo

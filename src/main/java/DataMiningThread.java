@@ -2,7 +2,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,18 +33,12 @@ public class DataMiningThread extends Thread {
 			anz = 0;		    // Anzahl nur für Anzeigezwecke
 			ArrayList liste = null; 					// n bestellungen
 			try {
-				// alle Bestellungen der Datei lesen, bis EOFException
+				// alle Bestellungen der Datei lesen
 				DataInputStream din = new DataInputStream(new BufferedInputStream(new FileInputStream(bstFilename)));
 				liste = new ArrayList();
-				try {
-					while (true){
-						Bestellung best = new Bestellung();
-						best.readfromFile(din);
-						liste.add(best);
-					}
-				} catch (EOFException e) {
-					din.close();
-				}
+				Bestellung next;
+				while ((next = Bestellung.nextBestellung(din)) != null)
+					liste.add(next);
 				// die Bestellungen mit dem Suchwort speichern
 				DataOutputStream dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dataMiningFilename)));
 				for (Object o : liste){

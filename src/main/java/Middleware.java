@@ -2,7 +2,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -93,7 +92,7 @@ public class Middleware {
 			for (int i=0; i < anzThreads; i++){
 				filename = getBstFilename(i+1);
 				din[i] = new DataInputStream(new BufferedInputStream(new FileInputStream(filename)));
-				liste.add(nextBestellung(din[i]));
+				liste.add(Bestellung.nextBestellung(din[i]));
 			}
 			filename = getMergeFilename();
 			DataOutputStream dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename)));
@@ -107,7 +106,7 @@ public class Middleware {
 					break;
 				((Bestellung)liste.get(min)).write2File(dout);
 				anz++;
-				liste.set(min, nextBestellung(din[min]));
+				liste.set(min, Bestellung.nextBestellung(din[min]));
 			}
 			dout.close();
 		} catch (IOException e) {
@@ -117,17 +116,6 @@ public class Middleware {
 		Basic.MessageBox("Habe fertig","Merge: Die Dateien wurde zusammengeführt");
 		editor.append("\nMerge Buffered Zeit: " + (t2-t1) + "  ms");	
 		editor.append("\n  Anzahl der Datensätze: " + anz);
-	}
-	// die nächste Bestellung der Datei, am Dateiende null (die Datei wird geschlossen)
-	private Bestellung nextBestellung(DataInputStream din) throws IOException{
-		Bestellung best = new Bestellung();
-		try {
-			best.readfromFile(din);
-			return best;
-		} catch (EOFException e) {
-			din.close();
-			return null;
-		}
 	}
 	
 //---------------------------------------------------------------------------------
