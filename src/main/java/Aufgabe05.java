@@ -196,7 +196,7 @@ public class Aufgabe05 extends JFrame implements ActionListener{
 		// diese Attribute für den Editor
 		//---
 
-		editor.setFont(new Font("Arial",0, 18));
+		editor.setFont(new Font("Arial",Font.PLAIN, 18));
 
 		// Schriftart und Schriftgröße aller Komponenten wird gesetzt
 		setFonts(getContentPane(),18);
