@@ -31,18 +31,17 @@ public class DataMiningThread extends Thread {
 		//----------------------------------------------------------
 		public void run(){
 			anz = 0;		    // Anzahl nur für Anzeigezwecke
-			ArrayList liste = null; 					// n bestellungen
+			ArrayList<Bestellung> liste = null; 					// n bestellungen
 			try {
 				// alle Bestellungen der Datei lesen
 				DataInputStream din = new DataInputStream(new BufferedInputStream(new FileInputStream(bstFilename)));
-				liste = new ArrayList();
+				liste = new ArrayList<Bestellung>();
 				Bestellung next;
 				while ((next = Bestellung.nextBestellung(din)) != null)
 					liste.add(next);
 				// die Bestellungen mit dem Suchwort speichern
 				DataOutputStream dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dataMiningFilename)));
-				for (Object o : liste){
-					Bestellung best = (Bestellung)o;
+				for (Bestellung best : liste){
 					if (best.getBezeichungen().contains(searchBez)){
 						best.write2File(dout);
 						anz++;

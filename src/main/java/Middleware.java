@@ -59,7 +59,7 @@ public class Middleware {
 		// und alle Bestellungen suchen, die im Feld Bezeichung den Wert von searchBez
 		// enthalten.
 		int anz = 0; 
-		ArrayList liste = null; 		// gefundene Bestellungen
+		ArrayList<Bestellung> liste = null; 		// gefundene Bestellungen
 
 		long t1 = System.currentTimeMillis();
 		for (int i=1; i <= anzThreads; i++){
@@ -80,7 +80,7 @@ public class Middleware {
 		// Diese Methode führt alle anzThreads erzeugten Dateien zu einer Datei zusammen.
 		// Die Dateien werden wieder geöffnet und die Bestellungen mit kleinster Artikelnummer
 		// und bei gleicher Artikelnummer mit dem kleinsten Preis in die Datei aufgenommen.
-		ArrayList liste = null; 		// n bestellungen 
+		ArrayList<Bestellung> liste = null; 		// n bestellungen 
 
 		int anz = 0;
 		long t1 = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class Middleware {
 		try {
 			// aus jeder Datei die erste Bestellung: liste.get(i) ist die nächste der Datei i (null: Datei zu Ende)
 			DataInputStream[] din = new DataInputStream[anzThreads];
-			liste = new ArrayList();
+			liste = new ArrayList<Bestellung>();
 			for (int i=0; i < anzThreads; i++){
 				filename = getBstFilename(i+1);
 				din[i] = new DataInputStream(new BufferedInputStream(new FileInputStream(filename)));
@@ -100,11 +100,11 @@ public class Middleware {
 				// die kleinste Bestellung: kleinster Artikel, bei gleichem Artikel kleinster Preis
 				int min = -1;
 				for (int i=0; i < liste.size(); i++)
-					if (liste.get(i) != null && (min < 0 || ((Bestellung)liste.get(i)).compareTo((Bestellung)liste.get(min)) < 0))
+					if (liste.get(i) != null && (min < 0 || liste.get(i).compareTo(liste.get(min)) < 0))
 						min = i;
 				if (min < 0)
 					break;
-				((Bestellung)liste.get(min)).write2File(dout);
+				liste.get(min).write2File(dout);
 				anz++;
 				liste.set(min, Bestellung.nextBestellung(din[min]));
 			}
