@@ -147,7 +147,6 @@ public class Aufgabe05 extends JFrame implements ActionListener{
 		 Collections.sort(liste);
 		 dataMining = new JComboBox(liste);
 		 
-		 anzThread = new JSpinner(model1);
 		 getContentPane().add(dataMining, 
 				 new GridBagConstraints
   	 					  (3, 1, 1, 1,   // Spalte 3, Zeile 1,  1 Spalte, 1 Zeile
